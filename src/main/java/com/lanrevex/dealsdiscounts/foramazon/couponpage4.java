@@ -171,7 +171,7 @@ public class couponpage4 extends AppCompatActivity {
 
     }
     /**
-     * The COPY button copies the fixed resource coup4, not the random code drawn in onCreate.
+     * The COPY button copies the code that coupcode shows.
      */
     private void copyratepopup(){
 
@@ -189,7 +189,7 @@ public class couponpage4 extends AppCompatActivity {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 ClipboardManager clipboard = (ClipboardManager)
                                         getSystemService(Context.CLIPBOARD_SERVICE);
-                                clipboard.setText(getString(R.string.coup4));
+                                clipboard.setText(coupcode.getText());
                                 Toast.makeText(couponpage4.this, "Coupon Copied ",Toast.LENGTH_SHORT).show();
 
                             }

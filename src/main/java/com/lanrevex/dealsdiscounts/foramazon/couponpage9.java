@@ -161,9 +161,8 @@ public class couponpage9 extends AppCompatActivity {
                         .setNegativeButton("COPY",new DialogInterface.OnClickListener(){
                             public void onClick(DialogInterface dialog, int which){
                                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                                // Copies the fixed string R.string.coup9, whichever code was drawn
-                                // on line 72.
-                                clipboard.setText(getString(R.string.coup9));
+                                // Copies the code that coupcode shows.
+                                clipboard.setText(coupcode.getText());
                                 Toast.makeText(
                                         couponpage9.this, "Coupon Copied ",
                                         Toast.LENGTH_SHORT).show();
