@@ -2,6 +2,7 @@ package com.lanrevex.dealsdiscounts.foramazon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.mockito.Mockito.spy;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,7 +60,7 @@ final class AppTestSupport {
         return shadowOf((ProgressDialog) loading).getMessage().toString();
     }
 
-    /** Unknown market: links fail as on a device without a store app; a browser takes the web page. */
+    /** Links no app takes now fail as on a device; a browser takes the web store page, a store app the market link. */
     static void installStore(boolean withStoreApp) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
@@ -82,7 +83,7 @@ final class AppTestSupport {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals(uri, intent.getDataString());
-        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Puts a Mockito spy in place of the activity's interstitial: its own, or one never loaded. */
