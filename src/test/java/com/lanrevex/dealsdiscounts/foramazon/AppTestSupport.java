@@ -25,6 +25,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -99,16 +100,27 @@ final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(uptimeMillis - SystemClock.uptimeMillis()));
     }
 
+    /** Waits up to 10 s on the real clock for a worker thread, running what it posts to the main looper. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Clicks a dialog's button and runs the click that the dialog posts. */
+    static void click(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Waits on the real clock for the worker thread that sleeps 3000 ms and then dismisses the
      * loading dialog, running what it posts to the main looper.
      */
     static void awaitDismissed(Dialog loading, long clickedAt) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (loading.isShowing() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> !loading.isShowing());
         assertFalse(loading.isShowing());
         assertTrue(System.currentTimeMillis() - clickedAt >= 3000);
     }

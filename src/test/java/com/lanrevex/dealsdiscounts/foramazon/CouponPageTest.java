@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Toolbar;
@@ -65,11 +64,6 @@ public class CouponPageTest {
         assertNotSame(loading, popup);
         assertTrue(popup.isShowing());
         return popup;
-    }
-
-    private static void click(AlertDialog popup, int button) {
-        popup.getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.ImageView;
 
@@ -71,10 +70,7 @@ public class HomeScreenTest {
         assertTrue(loading instanceof ProgressDialog);
         assertTrue(loading.isShowing());
         assertEquals("The server is loading ...", message(loading));
-        long deadline = System.currentTimeMillis() + 10000;
-        while (shadowOf(home).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20);
-        }
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
         awaitDismissed(loading, clickedAt);
         return shadowOf(home).getNextStartedActivity();
     }
@@ -137,16 +133,14 @@ public class HomeScreenTest {
         installStore(true);
         AlertDialog prompt = pressBack();
         assertFalse(home.isFinishing());
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(prompt, DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Evaluate", prompt.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         assertOpened(home, MARKET);
         assertFalse(home.isFinishing());
 
         prompt = pressBack();
         assertEquals("Quit", prompt.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(prompt, DialogInterface.BUTTON_POSITIVE);
         assertTrue(home.isFinishing());
     }
 
