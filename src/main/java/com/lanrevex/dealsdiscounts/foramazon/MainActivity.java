@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -269,7 +269,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -340,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -410,7 +410,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -480,7 +480,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -550,7 +550,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -620,7 +620,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -690,7 +690,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -760,7 +760,7 @@ public class MainActivity extends AppCompatActivity {
                         // dismiss the progressdialog
                         progressDialog.dismiss();
                         // start the coupon page
-                        startActivity(i);
+                        if (!isDestroyed()) startActivity(i);
 
 
 
@@ -1101,5 +1101,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         ExitApp();
+    }
+
+    /**
+     * A card tap's loading dialog goes with this screen; its worker thread's later dismiss then
+     * does nothing.
+     */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -41,6 +41,8 @@ public class couponpage1 extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     Random random = new Random();
+    /** Holds the reveal timers, so a new press and onDestroy can cancel those still pending. */
+    Handler revealTimers = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,7 +97,8 @@ public class couponpage1 extends AppCompatActivity {
                 ,getString(R.string.coupons_name6) , getString(R.string.coupons_name7), getString(R.string.coupons_name8)
                 , getString(R.string.coupons_name9) ,getString(R.string.coupons_name10)};
         // nextInt(length) yields 0..9 for these ten entries, so any index is in range.
-        String content = contents[random.nextInt(contents.length)];
+        int pick = random.nextInt(contents.length);
+        String content = contents[pick];
         TextView title = (TextView) findViewById(R.id.titlecoup1);
         title.setText(content);
 
@@ -104,8 +107,8 @@ public class couponpage1 extends AppCompatActivity {
                 getString(R.string.coup3) , getString(R.string.coup4) , getString(R.string.coup5)
                 ,getString(R.string.coup6) , getString(R.string.coup7), getString(R.string.coup8)
                 , getString(R.string.coup9) ,getString(R.string.coup10)};
-        // Title and code are drawn independently, so the shown title does not pick the code.
-        String coup = coups[random.nextInt(coups.length)];
+        // The code takes the title's index; both lists hold the pairs in the same order.
+        String coup = coups[pick];
         TextView coupontext = (TextView) findViewById(R.id.coupcode);
         coupontext.setText(coup);
 
@@ -147,14 +150,14 @@ public class couponpage1 extends AppCompatActivity {
                 // Using handler with postDelayed called runnable run method
                 @Override
                 public void run() {
+                    if (isFinishing() || isDestroyed()) return;
 
                     //SHOW ADD ALSO IT A DELAY IN DISPLACING AD
                     if (mInterstitialAd.isLoaded()) {
                         mInterstitialAd.show();
                     }
 
-                     // Starts the reveal timers; each click schedules a fresh set without
-                     // cancelling earlier ones.
+                     // Starts the reveal timers; a new click first cancels the earlier ones.
                      butclick();
 
                     // rate pop up dialog
@@ -174,7 +177,8 @@ public class couponpage1 extends AppCompatActivity {
 
         // Reveal at 100 ms, hide the code at 65000 ms, show the blur at 65050 ms; the 50 ms gap
         // keeps both views briefly hidden before the blur returns.
-        Handler handler1 = new Handler();
+        revealTimers.removeCallbacksAndMessages(null);
+        Handler handler1 = revealTimers;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -186,7 +190,7 @@ public class couponpage1 extends AppCompatActivity {
             }
         }, 100);
 
-        Handler handler2 = new Handler();
+        Handler handler2 = revealTimers;
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -196,7 +200,7 @@ public class couponpage1 extends AppCompatActivity {
             }
         }, 65000);
 
-        Handler handler3 = new Handler();
+        Handler handler3 = revealTimers;
         handler3.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -263,5 +267,15 @@ public class couponpage1 extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
         }
 
+    }
+
+    /** The loading dialog and the pending reveal timers go with this screen. */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        revealTimers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -40,6 +40,8 @@ public class couponpage10 extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     Random random = new Random();
+    /** Holds the reveal timers, so a new press and onDestroy can cancel those still pending. */
+    Handler revealTimers = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,8 @@ public class couponpage10 extends AppCompatActivity {
                 , getString(R.string.coupons_name6) ,getString(R.string.coupons_name8)};
         // Ten entries, so nextInt gives indexes 0..9; the reordering does not change the odds of
         // each entry.
-        String content = contents[random.nextInt(contents.length)];
+        int pick = random.nextInt(contents.length);
+        String content = contents[pick];
         TextView title = (TextView) findViewById(R.id.titlecoup10);
         title.setText(content);
 
@@ -104,7 +107,7 @@ public class couponpage10 extends AppCompatActivity {
                ,getString(R.string.coup9) , getString(R.string.coup5), getString(R.string.coup7)
                 , getString(R.string.coup6) ,getString(R.string.coup8)};
 
-        String coup = coups[random.nextInt(coups.length)];
+        String coup = coups[pick];
         TextView coupontext = (TextView) findViewById(R.id.coupcode);
         coupontext.setText(coup);
 
@@ -146,13 +149,14 @@ public class couponpage10 extends AppCompatActivity {
                     // Using handler with postDelayed called runnable run method
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
 
                         //SHOW ADD ALSO IT A DELAY IN DISPLACING AD
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
                         }
 
-                        // Each click adds another set of timers; earlier ones still fire.
+                        // Each click replaces the earlier set of timers.
                         butclick();
 
                         // rate pop up dialog
@@ -171,7 +175,8 @@ public class couponpage10 extends AppCompatActivity {
     public void butclick() {
 
         // Reveal at 100 ms, hide code at 65000 ms, restore blur at 65050 ms.
-        Handler handler1 = new Handler();
+        revealTimers.removeCallbacksAndMessages(null);
+        Handler handler1 = revealTimers;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -183,7 +188,7 @@ public class couponpage10 extends AppCompatActivity {
             }
         }, 100);
 
-        Handler handler2 = new Handler();
+        Handler handler2 = revealTimers;
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -193,7 +198,7 @@ public class couponpage10 extends AppCompatActivity {
             }
         }, 65000);
 
-        Handler handler3 = new Handler();
+        Handler handler3 = revealTimers;
         handler3.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -260,5 +265,15 @@ public class couponpage10 extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
         }
 
+    }
+
+    /** The loading dialog and the pending reveal timers go with this screen. */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        revealTimers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

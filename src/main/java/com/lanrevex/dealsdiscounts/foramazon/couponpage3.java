@@ -40,6 +40,8 @@ public class couponpage3 extends AppCompatActivity {
      * drawn.
      */
     Random random = new Random();
+    /** Holds the reveal timers, so a new press and onDestroy can cancel those still pending. */
+    Handler revealTimers = new Handler();
     private AdView mAdView;
     InterstitialAd mInterstitialAd;
     private ProgressDialog progressDialog;
@@ -73,15 +75,16 @@ public class couponpage3 extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Coupon Codes");
-        // The title and code arrays are drawn with separate nextInt calls, so the title shown need
-        // not match the code shown.
+        // One nextInt index picks both the title and its code; the two arrays list the pairs in the
+        // same order.
         String[] list  = new String[]{getString(R.string.coupons_name5),getString(R.string.coupons_name3),getString(R.string.coupons_name4)
                 ,getString(R.string.coupons_name8),getString(R.string.coupons_name7),
                 getString(R.string.coupons_name6),
                 getString(R.string.coupons_name1),getString(R.string.coupons_name10),getString(R.string.coupons_name2),getString(R.string.coupons_name9)};
         // nextInt(list.length) gives an index from 0 to 9 for ten entries, so it stays in range if
         // entries are added or removed.
-        String ran = list[random.nextInt(list.length)];
+        int pick = random.nextInt(list.length);
+        String ran = list[pick];
         TextView value = (TextView)  findViewById(R.id.titlecoup3);
         value.setText(ran);
 
@@ -89,7 +92,7 @@ public class couponpage3 extends AppCompatActivity {
                 ,getString(R.string.coup8),getString(R.string.coup7),
                 getString(R.string.coup6),
                 getString(R.string.coup1),getString(R.string.coup10),getString(R.string.coup2),getString(R.string.coup9)};
-        String ranc = list_two[random.nextInt(list_two.length)];
+        String ranc = list_two[pick];
         TextView valuecode = (TextView)  findViewById(R.id.coupcode);
         valuecode.setText(ranc);
 
@@ -122,6 +125,7 @@ public class couponpage3 extends AppCompatActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
                         }
@@ -135,10 +139,11 @@ public class couponpage3 extends AppCompatActivity {
 
     /**
      * Reveals the code after 100 ms, then blurs it again about 65 seconds later. Pressing the
-     * button again posts a fresh set of timers without cancelling the earlier ones.
+     * button again cancels the earlier timers before posting a fresh set.
      */
     public void butclick(){
-        Handler handlerTimer = new Handler();
+        revealTimers.removeCallbacksAndMessages(null);
+        Handler handlerTimer = revealTimers;
         handlerTimer.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -230,4 +235,13 @@ public class couponpage3 extends AppCompatActivity {
         }
     }
 
+    /** The loading dialog and the pending reveal timers go with this screen. */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        revealTimers.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

@@ -40,6 +40,8 @@ public class couponpage6 extends AppCompatActivity {
     private ProgressDialog progressDialog;
 
     Random random = new Random();
+    /** Holds the reveal timers, so a new press and onDestroy can cancel those still pending. */
+    Handler revealTimers = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +96,8 @@ public class couponpage6 extends AppCompatActivity {
                 ,getString(R.string.coupons_name7) , getString(R.string.coupons_name10), getString(R.string.coupons_name2)
                 , getString(R.string.coupons_name1) ,getString(R.string.coupons_name3)};
         // Ten entries, so nextInt picks 0..9 uniformly.
-        String content = contents[random.nextInt(contents.length)];
+        int pick = random.nextInt(contents.length);
+        String content = contents[pick];
         TextView title = (TextView) findViewById(R.id.titlecoup6);
         title.setText(content);
 
@@ -103,7 +106,7 @@ public class couponpage6 extends AppCompatActivity {
                 getString(R.string.coup4) , getString(R.string.coup6) , getString(R.string.coup9)
                 ,getString(R.string.coup7) , getString(R.string.coup10), getString(R.string.coup2)
                 , getString(R.string.coup1) ,getString(R.string.coup3)};
-        String coup = coups[random.nextInt(coups.length)];
+        String coup = coups[pick];
         TextView coupontext = (TextView) findViewById(R.id.coupcode);
         coupontext.setText(coup);
 
@@ -144,13 +147,14 @@ public class couponpage6 extends AppCompatActivity {
                     // Using handler with postDelayed called runnable run method
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
 
                         //SHOW ADD ALSO IT A DELAY IN DISPLACING AD
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
                         }
 
-                        // Repeated clicks stack timers; none are cancelled.
+                        // A repeated click cancels the earlier timers.
                         butclick();
 
                         // rate pop up dialog
@@ -169,7 +173,8 @@ public class couponpage6 extends AppCompatActivity {
     public void butclick() {
 
         // Reveal at 100 ms, hide code at 65000 ms, restore blur at 65050 ms.
-        Handler handler1 = new Handler();
+        revealTimers.removeCallbacksAndMessages(null);
+        Handler handler1 = revealTimers;
         handler1.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -181,7 +186,7 @@ public class couponpage6 extends AppCompatActivity {
             }
         }, 100);
 
-        Handler handler2 = new Handler();
+        Handler handler2 = revealTimers;
         handler2.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -191,7 +196,7 @@ public class couponpage6 extends AppCompatActivity {
             }
         }, 65000);
 
-        Handler handler3 = new Handler();
+        Handler handler3 = revealTimers;
         handler3.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -258,5 +263,15 @@ public class couponpage6 extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + this.getApplicationContext().getPackageName())));
         }
 
+    }
+
+    /** The loading dialog and the pending reveal timers go with this screen. */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        revealTimers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

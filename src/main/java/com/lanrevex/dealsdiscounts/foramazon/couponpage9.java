@@ -31,6 +31,8 @@ public class couponpage9 extends AppCompatActivity {
     private AdView mAdView;
     InterstitialAd mInterstitialAd;
     Random random = new Random();
+    /** Holds the reveal timers, so a new press and onDestroy can cancel those still pending. */
+    Handler revealTimers = new Handler();
     private ProgressDialog progressDialog;
     ImageView coupcodeblure;
     TextView coupcode;
@@ -64,20 +66,21 @@ public class couponpage9 extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setTitle("Coupon Codes");
 
-        // The name is drawn here and the code on line 72 with separate random indices, so the
-        // title and the code may come from different positions.
+        // One random index picks the name and its code, which the two arrays list in the same
+        // order.
         final String[] CouponName = {getString(R.string.coupons_name10),getString(R.string.coupons_name3),getString(R.string.coupons_name6), getString(R.string.coupons_name7),getString(R.string.coupons_name9),getString(R.string.coupons_name8), getString(R.string.coupons_name1),getString(R.string.coupons_name5),getString(R.string.coupons_name4),getString(R.string.coupons_name2)};
-        String rndName1 = CouponName[random.nextInt(CouponName.length)];
+        int pick = random.nextInt(CouponName.length);
+        String rndName1 = CouponName[pick];
         TextView tvrndName1 = (TextView) findViewById(R.id.titlecoup9);
         tvrndName1.setText(rndName1);
 
         final String[] CoupCode = {getString(R.string.coup10),getString(R.string.coup3),getString(R.string.coup6), getString(R.string.coup7),getString(R.string.coup9),getString(R.string.coup8), getString(R.string.coup1),getString(R.string.coup5),getString(R.string.coup4),getString(R.string.coup2)};
-        String randCode1 = CoupCode[random.nextInt(CoupCode.length)];
+        String randCode1 = CoupCode[pick];
         TextView randCod1 = (TextView) findViewById(R.id.coupcode);
         randCod1.setText(randCode1);
 
         coupcodeblure = (ImageView)findViewById(R.id.coupcodeblure);
-        // This is the same view that received the random code on line 74; the reveal logic shows
+        // This is the same view that received the random code above; the reveal logic shows
         // and hides it.
         coupcode = (TextView) findViewById(R.id.coupcode);
         btnclickshow = (Button)findViewById(R.id.btnclickshow);
@@ -104,6 +107,7 @@ public class couponpage9 extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing() || isDestroyed()) return;
                         // If no interstitial has loaded yet, nothing is shown, but the code is
                         // still revealed and the popup still opens.
                         if (mInterstitialAd.isLoaded()) {
@@ -122,7 +126,8 @@ public class couponpage9 extends AppCompatActivity {
      * Shows the code in place of the blurred image for about 65 seconds, then restores the blur.
      */
     public void butclick(){
-        Handler handler = new Handler();
+        revealTimers.removeCallbacksAndMessages(null);
+        Handler handler = revealTimers;
         // The 100 ms delay is measured from this call, which comes 3010 ms after the click.
         handler.postDelayed(new Runnable(){
             @Override
@@ -194,5 +199,15 @@ public class couponpage9 extends AppCompatActivity {
                     Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName())));
         }
 
+    }
+
+    /** The loading dialog and the pending reveal timers go with this screen. */
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        revealTimers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

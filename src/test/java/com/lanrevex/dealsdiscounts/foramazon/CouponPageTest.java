@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +35,7 @@ public class CouponPageTest {
             couponpage4.class, couponpage5.class, couponpage6.class, couponpage7.class, couponpage8.class,
             couponpage9.class, couponpage10.class};
 
+    private ActivityController<? extends Activity> controller;
     private Activity page;
     private View code;
     private View blur;
@@ -44,7 +46,8 @@ public class CouponPageTest {
 
     @SuppressWarnings("unchecked")
     private void open(int number) {
-        page = Robolectric.buildActivity((Class<? extends Activity>) PAGES[number - 1]).setup().get();
+        controller = Robolectric.buildActivity((Class<? extends Activity>) PAGES[number - 1]).setup();
+        page = controller.get();
         code = page.findViewById(R.id.coupcode);
         blur = page.findViewById(R.id.coupcodeblure);
     }
@@ -67,7 +70,7 @@ public class CouponPageTest {
     }
 
     @Test
-    public void eachPageShowsARandomTitleAndAHiddenCodeUnderItsToolbar() {
+    public void eachPageShowsARandomTitleAndItsCodeHiddenUnderItsToolbar() {
         for (int number = 1; number <= 10; number++) {
             open(number);
             ActionBar bar = page.getActionBar();
@@ -76,6 +79,8 @@ public class CouponPageTest {
             assertNotNull(((Toolbar) page.findViewById(R.id.toolbar)).getNavigationIcon());
             assertTrue(pool("coupons_name").contains(text(page, resource("id", "titlecoup" + number))));
             assertTrue(pool("coup").contains(text(page, R.id.coupcode)));
+            assertEquals(pool("coupons_name").indexOf(text(page, resource("id", "titlecoup" + number))),
+                    pool("coup").indexOf(text(page, R.id.coupcode)));
             assertNotEquals(View.VISIBLE, code.getVisibility());
             assertEquals(View.VISIBLE, blur.getVisibility());
         }
@@ -157,5 +162,21 @@ public class CouponPageTest {
             assertTrue(shadowOf(page).clickMenuItem(android.R.id.home));
             assertTrue(page.isFinishing());
         }
+    }
+
+    @Test
+    public void aPressBeforeThePageIsDestroyedShowsNoAdAndNoPopup() throws Exception {
+        for (int number = 1; number <= 10; number++) {
+            open(number);
+            InterstitialAd ad = spyInterstitial(page, true);
+            page.findViewById(R.id.btnclickshow).performClick();
+            loading = ShadowDialog.getLatestDialog();
+            controller.pause().stop().destroy();
+            assertFalse(loading.isShowing());
+            idleUntil(SystemClock.uptimeMillis() + 3010);
+            verify(ad, never()).show();
+            assertSame(loading, ShadowAlertDialog.getLatestAlertDialog());
+        }
+        Thread.sleep(3500);
     }
 }

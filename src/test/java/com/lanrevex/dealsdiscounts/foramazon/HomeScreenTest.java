@@ -26,18 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity home;
     /** Main-looper time of the last card tap. */
     private long tappedAt;
 
     @Before
     public void startHome() {
-        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        home = controller.get();
     }
 
     private static String suffix(int card) {
@@ -150,5 +153,16 @@ public class HomeScreenTest {
         assertEquals(PACKAGE + ".couponpage1", openCard(1).getComponent().getClassName());
         idleUntil(tappedAt + 3010);
         verify(ad, never()).show();
+    }
+
+    @Test
+    public void aCardTappedBeforeTheScreenIsDestroyedOpensNoPage() throws Exception {
+        home.findViewById(R.id.showcoupon1).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        controller.pause().stop().destroy();
+        assertFalse(loading.isShowing());
+        Thread.sleep(3500);
+        idleUntil(SystemClock.uptimeMillis() + 3010);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
