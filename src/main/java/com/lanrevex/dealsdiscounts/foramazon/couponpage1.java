@@ -178,8 +178,7 @@ public class couponpage1 extends AppCompatActivity {
         // Reveal at 100 ms, hide the code at 65000 ms, show the blur at 65050 ms; the 50 ms gap
         // keeps both views briefly hidden before the blur returns.
         revealTimers.removeCallbacksAndMessages(null);
-        Handler handler1 = revealTimers;
-        handler1.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // show coupon field
@@ -190,8 +189,7 @@ public class couponpage1 extends AppCompatActivity {
             }
         }, 100);
 
-        Handler handler2 = revealTimers;
-        handler2.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //disapper field of coupon code
@@ -200,8 +198,7 @@ public class couponpage1 extends AppCompatActivity {
             }
         }, 65000);
 
-        Handler handler3 = revealTimers;
-        handler3.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //show hide blure code

@@ -174,8 +174,7 @@ public class couponpage2 extends AppCompatActivity {
 
         // Reveal at 100 ms, hide code at 65000 ms, restore blur at 65050 ms.
         revealTimers.removeCallbacksAndMessages(null);
-        Handler handler1 = revealTimers;
-        handler1.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // show coupon field
@@ -186,8 +185,7 @@ public class couponpage2 extends AppCompatActivity {
             }
         }, 100);
 
-        Handler handler2 = revealTimers;
-        handler2.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //disapper field of coupon code
@@ -196,8 +194,7 @@ public class couponpage2 extends AppCompatActivity {
             }
         }, 65000);
 
-        Handler handler3 = revealTimers;
-        handler3.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 //show hide blure code

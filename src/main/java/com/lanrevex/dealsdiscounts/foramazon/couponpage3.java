@@ -143,8 +143,7 @@ public class couponpage3 extends AppCompatActivity {
      */
     public void butclick(){
         revealTimers.removeCallbacksAndMessages(null);
-        Handler handlerTimer = revealTimers;
-        handlerTimer.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -154,7 +153,7 @@ public class couponpage3 extends AppCompatActivity {
             }
         },100);
 
-        handlerTimer.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -165,7 +164,7 @@ public class couponpage3 extends AppCompatActivity {
             }
         },65000);
 
-        handlerTimer.postDelayed(new Runnable() {
+        revealTimers.postDelayed(new Runnable() {
 
             @Override
             public void run() {

@@ -127,9 +127,8 @@ public class couponpage9 extends AppCompatActivity {
      */
     public void butclick(){
         revealTimers.removeCallbacksAndMessages(null);
-        Handler handler = revealTimers;
         // The 100 ms delay is measured from this call, which comes 3010 ms after the click.
-        handler.postDelayed(new Runnable(){
+        revealTimers.postDelayed(new Runnable(){
             @Override
             public void run(){
                 coupcode.setVisibility(View.VISIBLE);
@@ -137,14 +136,14 @@ public class couponpage9 extends AppCompatActivity {
             }
         }, 100);
         // Hides the code 65000 ms after this call.
-        handler.postDelayed(new Runnable(){
+        revealTimers.postDelayed(new Runnable(){
             @Override
             public void run(){
                 coupcode.setVisibility(View.INVISIBLE);
             }
         }, 65000);
         // The blur comes back 50 ms after the code is hidden, at 65050 ms.
-        handler.postDelayed(new Runnable(){
+        revealTimers.postDelayed(new Runnable(){
             @Override
             public void run(){
                 coupcodeblure.setVisibility(View.VISIBLE);
