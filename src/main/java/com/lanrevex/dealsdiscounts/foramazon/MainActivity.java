@@ -78,15 +78,15 @@ public class MainActivity extends AppCompatActivity {
         // long as the pool is not empty; an empty pool would throw.
         int[] randomimg1 = {R.drawable.coup1,R.drawable.coup2,R.drawable.coup3,R.drawable.coup4,R.drawable.coup5,R.drawable.coup6,R.drawable.coup7,
                 R.drawable.coup8,R.drawable.coup9,R.drawable.coup10};
-        ImageView py1 = (ImageView) findViewById(R.id.showcoupon1);
+        ImageView showcoupon1 = (ImageView) findViewById(R.id.showcoupon1);
         // The image is picked once per onCreate. It changes only when the activity is recreated,
         // for example after a rotation.
-        py1.setImageResource(randomimg1[random.nextInt(randomimg1.length)]);
+        showcoupon1.setImageResource(randomimg1[random.nextInt(randomimg1.length)]);
 
 
         // Card 1 tap: shows a progress dialog, waits 3000 ms on a worker thread, then opens
         // couponpage1. The ad timer is posted alongside it.
-        py1.setOnClickListener(new View.OnClickListener() {
+        showcoupon1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stored in the shared field, so a later tap on any card replaces the reference
@@ -170,12 +170,12 @@ public class MainActivity extends AppCompatActivity {
         // its own, two cards can show the same image.
         int[] randomimg2 = {R.drawable.coup2,R.drawable.coup3,R.drawable.coup1,R.drawable.coup8,R.drawable.coup7,R.drawable.coup6,R.drawable.coup4,
                 R.drawable.coup5,R.drawable.coup10,R.drawable.coup9};
-        ImageView py2 = (ImageView) findViewById(R.id.showcoupon2);
-        py2.setImageResource(randomimg2[random.nextInt(randomimg2.length)]);
+        ImageView showcoupon2 = (ImageView) findViewById(R.id.showcoupon2);
+        showcoupon2.setImageResource(randomimg2[random.nextInt(randomimg2.length)]);
 
 
         // Same flow as card 1, but it opens couponpage2.
-        py2.setOnClickListener(new View.OnClickListener() {
+        showcoupon2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -244,12 +244,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 3 pool: the same ten drawables, reordered.
         int[] randomimg3 = {R.drawable.coup5,R.drawable.coup3,R.drawable.coup4,R.drawable.coup8,R.drawable.coup7,R.drawable.coup6,R.drawable.coup1,
                 R.drawable.coup10,R.drawable.coup2,R.drawable.coup9};
-        ImageView py3 = (ImageView) findViewById(R.id.showcoupon3);
-        py3.setImageResource(randomimg3[random.nextInt(randomimg3.length)]);
+        ImageView showcoupon3 = (ImageView) findViewById(R.id.showcoupon3);
+        showcoupon3.setImageResource(randomimg3[random.nextInt(randomimg3.length)]);
 
 
         // Opens couponpage3 after the 3000 ms wait.
-        py3.setOnClickListener(new View.OnClickListener() {
+        showcoupon3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -315,12 +315,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 4 pool: the same ten drawables, reordered.
         int[] randomimg4 = {R.drawable.coup3,R.drawable.coup4,R.drawable.coup5,R.drawable.coup7,R.drawable.coup8,R.drawable.coup2,R.drawable.coup1,
                 R.drawable.coup9,R.drawable.coup6,R.drawable.coup10};
-        ImageView py4 = (ImageView) findViewById(R.id.showcoupon4);
-        py4.setImageResource(randomimg4[random.nextInt(randomimg4.length)]);
+        ImageView showcoupon4 = (ImageView) findViewById(R.id.showcoupon4);
+        showcoupon4.setImageResource(randomimg4[random.nextInt(randomimg4.length)]);
 
 
         // Opens couponpage4 after the 3000 ms wait.
-        py4.setOnClickListener(new View.OnClickListener() {
+        showcoupon4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -385,12 +385,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 5 pool: the same ten drawables, reordered.
         int[] randomimg5 = {R.drawable.coup9,R.drawable.coup8,R.drawable.coup6,R.drawable.coup5,R.drawable.coup4,R.drawable.coup7,R.drawable.coup3,
                 R.drawable.coup1,R.drawable.coup10,R.drawable.coup2};
-        ImageView py5 = (ImageView) findViewById(R.id.showcoupon5);
-        py5.setImageResource(randomimg5[random.nextInt(randomimg5.length)]);
+        ImageView showcoupon5 = (ImageView) findViewById(R.id.showcoupon5);
+        showcoupon5.setImageResource(randomimg5[random.nextInt(randomimg5.length)]);
 
 
         // Opens couponpage5 after the 3000 ms wait.
-        py5.setOnClickListener(new View.OnClickListener() {
+        showcoupon5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -455,12 +455,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 6 pool: the same ten drawables, reordered.
         int[] randomimg6 = {R.drawable.coup5,R.drawable.coup4,R.drawable.coup8,R.drawable.coup6,R.drawable.coup9,R.drawable.coup10,R.drawable.coup7,
                 R.drawable.coup2,R.drawable.coup1,R.drawable.coup3};
-        ImageView py6 = (ImageView) findViewById(R.id.showcoupon6);
-        py6.setImageResource(randomimg6[random.nextInt(randomimg6.length)]);
+        ImageView showcoupon6 = (ImageView) findViewById(R.id.showcoupon6);
+        showcoupon6.setImageResource(randomimg6[random.nextInt(randomimg6.length)]);
 
 
         // Opens couponpage6 after the 3000 ms wait.
-        py6.setOnClickListener(new View.OnClickListener() {
+        showcoupon6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -525,12 +525,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 7 pool: the same ten drawables, reordered.
         int[] randomimg7 = {R.drawable.coup3,R.drawable.coup5,R.drawable.coup4,R.drawable.coup8,R.drawable.coup1,R.drawable.coup7,R.drawable.coup6,
                 R.drawable.coup10,R.drawable.coup2,R.drawable.coup9};
-        ImageView py7 = (ImageView) findViewById(R.id.showcoupon7);
-        py7.setImageResource(randomimg7[random.nextInt(randomimg7.length)]);
+        ImageView showcoupon7 = (ImageView) findViewById(R.id.showcoupon7);
+        showcoupon7.setImageResource(randomimg7[random.nextInt(randomimg7.length)]);
 
 
         // Opens couponpage7 after the 3000 ms wait.
-        py7.setOnClickListener(new View.OnClickListener() {
+        showcoupon7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -595,12 +595,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 8 pool: the same ten drawables, reordered.
         int[] randomimg8 = {R.drawable.coup7,R.drawable.coup9,R.drawable.coup10,R.drawable.coup4,R.drawable.coup3,R.drawable.coup8,R.drawable.coup1,
                 R.drawable.coup2,R.drawable.coup6,R.drawable.coup5};
-        ImageView py8 = (ImageView) findViewById(R.id.showcoupon8);
-        py8.setImageResource(randomimg8[random.nextInt(randomimg8.length)]);
+        ImageView showcoupon8 = (ImageView) findViewById(R.id.showcoupon8);
+        showcoupon8.setImageResource(randomimg8[random.nextInt(randomimg8.length)]);
 
 
         // Opens couponpage8 after the 3000 ms wait.
-        py8.setOnClickListener(new View.OnClickListener() {
+        showcoupon8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -665,12 +665,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 9 pool: the same ten drawables, reordered.
         int[] randomimg9 = {R.drawable.coup10,R.drawable.coup3,R.drawable.coup6,R.drawable.coup7,R.drawable.coup9,R.drawable.coup1,R.drawable.coup8,
                 R.drawable.coup5,R.drawable.coup4,R.drawable.coup2};
-        ImageView py9 = (ImageView) findViewById(R.id.showcoupon9);
-        py9.setImageResource(randomimg9[random.nextInt(randomimg9.length)]);
+        ImageView showcoupon9 = (ImageView) findViewById(R.id.showcoupon9);
+        showcoupon9.setImageResource(randomimg9[random.nextInt(randomimg9.length)]);
 
 
         // Opens couponpage9 after the 3000 ms wait.
-        py9.setOnClickListener(new View.OnClickListener() {
+        showcoupon9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
@@ -735,12 +735,12 @@ public class MainActivity extends AppCompatActivity {
         // Card 10 pool: the same ten drawables, reordered.
         int[] randomimg10 = {R.drawable.coup2,R.drawable.coup4,R.drawable.coup3,R.drawable.coup1,R.drawable.coup10,R.drawable.coup9,R.drawable.coup5,
                 R.drawable.coup7,R.drawable.coup6,R.drawable.coup8};
-        ImageView py10 = (ImageView) findViewById(R.id.showcoupon10);
-        py10.setImageResource(randomimg10[random.nextInt(randomimg10.length)]);
+        ImageView showcoupon10 = (ImageView) findViewById(R.id.showcoupon10);
+        showcoupon10.setImageResource(randomimg10[random.nextInt(randomimg10.length)]);
 
 
         // Opens couponpage10 after the 3000 ms wait.
-        py10.setOnClickListener(new View.OnClickListener() {
+        showcoupon10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 progressDialog = ProgressDialog.show(MainActivity.this, "",
