@@ -49,15 +49,15 @@ public class couponpage9 extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.fullads));
-        AdRequest adRequesto = new AdRequest.Builder().addTestDevice("557A00271CB76F8B96242AD64410465D").build();
-        mInterstitialAd.loadAd(adRequesto);
+        AdRequest adRequest1 = new AdRequest.Builder().addTestDevice("557A00271CB76F8B96242AD64410465D").build();
+        mInterstitialAd.loadAd(adRequest1);
         mInterstitialAd.setAdListener(new AdListener(){
             @Override
             public void onAdClosed(){
                 // Loads a fresh interstitial after each close, so a later click can show one
                 // again.
-                AdRequest adRequesto = new AdRequest.Builder().addTestDevice("557A00271CB76F8B96242AD64410465D").build();
-                mInterstitialAd.loadAd(adRequesto);
+                AdRequest adRequest = new AdRequest.Builder().addTestDevice("557A00271CB76F8B96242AD64410465D").build();
+                mInterstitialAd.loadAd(adRequest);
             }
         });
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -157,7 +157,7 @@ public class couponpage9 extends AppCompatActivity {
      * reveal.
      */
     private void copyratepopup() {
-        AlertDialog errorDialog =
+        AlertDialog ratePopup =
                 new AlertDialog.Builder(couponpage9.this)
                         .setTitle(getString(R.string.app_name))
                         .setMessage("Rate us with 5 stars , More Coupons Coming Soon...")
@@ -178,7 +178,7 @@ public class couponpage9 extends AppCompatActivity {
                                 goToMarket();
                             }
                         }).create();
-        errorDialog.show();
+        ratePopup.show();
     }
     @Override
     public boolean onSupportNavigateUp(){
